@@ -1,5 +1,6 @@
 package com.jalrovia.alltopnewspapersinbd;
 
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -192,6 +193,13 @@ public class EnglishFragment extends Fragment {
                             // Runs after the list is filled, because the thumbnail URL is taken
                             // from its first element.
                             loadImages(Thumburl);
+
+                            // What the Bangla tab asked for when it started this activity.
+                            Intent intent = getActivity().getIntent();
+                            if (intent.hasExtra("categoryname"))
+                                sort(intent.getStringExtra("categoryname"));
+                            if (intent.hasExtra("newspaper"))
+                                spinner.setSelection(intent.getIntExtra("newspaper", 0));
                         }
 
 
