@@ -194,12 +194,19 @@ public class EnglishFragment extends Fragment {
                             // from its first element.
                             loadImages(Thumburl);
 
-                            // What the Bangla tab asked for when it started this activity.
-                            Intent intent = getActivity().getIntent();
-                            if (intent.hasExtra("categoryname"))
-                                sort(intent.getStringExtra("categoryname"));
-                            if (intent.hasExtra("newspaper"))
-                                spinner.setSelection(intent.getIntExtra("newspaper", 0));
+                            // What the Bangla tab asked for when it started this activity. Posted,
+                            // so that it comes after the spinner's first selection, which attaches
+                            // the full list.
+                            spinner.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Intent intent = getActivity().getIntent();
+                                    if (intent.hasExtra("categoryname"))
+                                        sort(intent.getStringExtra("categoryname"));
+                                    if (intent.hasExtra("newspaper"))
+                                        spinner.setSelection(intent.getIntExtra("newspaper", 0));
+                                }
+                            });
                         }
 
 
