@@ -1,6 +1,7 @@
 package com.jalrovia.alltopnewspapersinbd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,7 +125,7 @@ public class EnglishFragmentTest {
     public void itemLackingAKeyIsLeftOutWithAToast() throws Exception {
         EnglishFragment fragment = loaded();
         assertTrue(ShadowToast.showedToast("exception"));
-        assertTrue(!shown(fragment).contains("No link"));
+        assertFalse(shown(fragment).contains("No link"));
     }
 
     @Test
