@@ -60,6 +60,11 @@ public class EnglishFragment extends Fragment {
     ImageLoader mImageLoader;
 
     Spinner spinner;
+    /**
+     * Set by sort() when the spinner shows a source, so that the spinner's move back to "All" that
+     * follows in testN keeps the category instead of showing the full list.
+     */
+    boolean keepCategory;
     Toolbar toolbar;
     TextView appbarTextView;
     AppBarLayout mAppBarLayout;
@@ -75,6 +80,7 @@ public class EnglishFragment extends Fragment {
      * category throws here.
      */
     public void sort(String cat) {
+        keepCategory = spinner.getSelectedItemPosition() != 0;
         if (cat.equals("All")) {
             mAdapter = new MyRecAdapter(getActivity(), list);
             mRecyclerView.setAdapter(mAdapter);
@@ -85,10 +91,10 @@ public class EnglishFragment extends Fragment {
             for (DataSet d : list) {
                 if (d.getCategory().equals(cat)) {
                     listF.add(d);
-                    mAdapter = new MyRecAdapter(getActivity(), listF);
-                    mRecyclerView.setAdapter(mAdapter);
                 }
             }
+            mAdapter = new MyRecAdapter(getActivity(), listF);
+            mRecyclerView.setAdapter(mAdapter);
         }
     }
 
@@ -107,10 +113,10 @@ public class EnglishFragment extends Fragment {
             for (DataSet d : list) {
                 if (d.getSource().equals(cat)) {
                     listF.add(d);
-                    mAdapter = new MyRecAdapter(getActivity(), listF);
-                    mRecyclerView.setAdapter(mAdapter);
                 }
             }
+            mAdapter = new MyRecAdapter(getActivity(), listF);
+            mRecyclerView.setAdapter(mAdapter);
         }
     }
 
@@ -435,7 +441,9 @@ public class EnglishFragment extends Fragment {
                 switch (position)
                 {
                     case 0:
-                        sortsource("All");
+                        if (!keepCategory)
+                            sortsource("All");
+                        keepCategory = false;
                         break;
                     case 1:
                         sortsource("FirstNews" );

@@ -134,6 +134,28 @@ public class EnglishFragmentTest {
         fragment.getView().findViewById(R.id.test5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Goal in Dhaka", "Match report"), shown(fragment));
+
+        // After a source: moving the spinner back to "All" keeps the category.
+        Spinner spinner = (Spinner) fragment.getView().findViewById(R.id.spinner);
+        spinner.setSelection(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.getView().findViewById(R.id.test5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, spinner.getSelectedItemPosition());
+        assertEquals(Arrays.asList("Goal in Dhaka", "Match report"), shown(fragment));
+    }
+
+    @Test
+    public void filterWithNoMatchEmptiesTheList() throws Exception {
+        EnglishFragment fragment = loaded();
+        fragment.getView().findViewById(R.id.test16).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new ArrayList<String>(), shown(fragment));
+
+        fragment.getView().findViewById(R.id.test0).performClick();
+        ((Spinner) fragment.getView().findViewById(R.id.spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new ArrayList<String>(), shown(fragment));
     }
 
     @Test
