@@ -48,8 +48,8 @@ public class EnglishFragment extends Fragment {
     private RecyclerView.Adapter mAdapter;
     private RecyclerView.LayoutManager mLayoutManager;
     /**
-     * Every item parsed from the feed, in response order. parse() only appends to it and nothing
-     * here clears it.
+     * Every item parsed from the feed, in response order. parse() clears it before each fetch, so a
+     * recreated view does not show the items twice.
      */
     ArrayList<DataSet> list = new ArrayList<>();
     /**
@@ -127,6 +127,7 @@ public class EnglishFragment extends Fragment {
      */
     public void parse() {
         mRequestQueue = VolleySingleton.getsInstance().getmRequestQueue();
+        list.clear();
         try {
             Toast.makeText(getActivity(), "Please Wait Loading....", Toast.LENGTH_LONG).show();
 
@@ -219,10 +220,12 @@ public class EnglishFragment extends Fragment {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            Toast.makeText(getActivity(), "Failed to load Data", Toast.LENGTH_LONG).show();
                         }
                     });
 
+            // Tagged so that onDestroyView can drop it.
+            jsonObjectRequest.setTag(this);
             mRequestQueue.add(jsonObjectRequest);
 
         } catch (Exception e) {
@@ -243,7 +246,7 @@ public class EnglishFragment extends Fragment {
             mImageLoader.get(thumlink, new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-                    drawable = new BitmapDrawable(getResources(), response.getBitmap());
+                    drawable = new BitmapDrawable(mAppBarLayout.getResources(), response.getBitmap());
                     mAppBarLayout.setBackground(drawable);
                 }
 
@@ -704,6 +707,13 @@ public class EnglishFragment extends Fragment {
         });
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The response fills this view, so it goes with it; a new view fetches again.
+        mRequestQueue.cancelAll(this);
     }
 
     /**

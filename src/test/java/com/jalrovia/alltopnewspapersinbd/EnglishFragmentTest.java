@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -156,6 +157,34 @@ public class EnglishFragmentTest {
         ((Spinner) fragment.getView().findViewById(R.id.spinner)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new ArrayList<String>(), shown(fragment));
+    }
+
+    @Test
+    public void recreatedViewShowsEachItemOnce() throws Exception {
+        EnglishFragment fragment = loaded();
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.shownToastCount() == 6;
+            }
+        });
+        assertEquals(Arrays.asList("Goal in Dhaka", "Budget passed", "Match report"), shown(fragment));
+    }
+
+    @Test
+    public void leavingBeforeTheFeedArrivesDropsIt() throws Exception {
+        EnglishFragment fragment = loaded();
+        FragmentManager manager = fragment.getFragmentManager();
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        manager.beginTransaction().remove(fragment).commitNow();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertEquals("Please Wait Loading....", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
