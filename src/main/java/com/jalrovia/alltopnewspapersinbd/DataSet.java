@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Serializable, so every field must stay serializable; all six are Strings today.
  */
 public class DataSet  implements Serializable {
-         String data;
+         String title;
          String thumbnail;
        String category;
        String link;
@@ -19,8 +19,8 @@ public class DataSet  implements Serializable {
         public DataSet(){
 
         }
-        public DataSet(String data, String thumbnail, String category,String link,String content,String source) {
-                this.data=data;
+        public DataSet(String title, String thumbnail, String category,String link,String content,String source) {
+                this.title=title;
                 this.thumbnail=thumbnail;
                 this.category=category;
                 this.link=link;

@@ -102,16 +102,16 @@ public class EnglishFragment extends Fragment {
      * Same as sort, but matches on the item's source rather than its category. The strings passed
      * in must equal the feed's source_id values exactly.
      */
-    public void sortsource(String cat)
+    public void sortsource(String source)
     {
-        if (cat.equals("All")) {
+        if (source.equals("All")) {
             mAdapter = new MyRecAdapter(getActivity(), list);
             mRecyclerView.setAdapter(mAdapter);
         } else {
             listF.clear();
 
             for (DataSet d : list) {
-                if (d.getSource().equals(cat)) {
+                if (d.getSource().equals(source)) {
                     listF.add(d);
                 }
             }
@@ -176,12 +176,12 @@ public class EnglishFragment extends Fragment {
                                 }
                             }
                             // The separator is prepended to every item, so the text starts with ";
-                            // ". For example, two items whose data render as "A" and "B" give
+                            // ". For example, two items titled "A" and "B" give
                             // "Breking News: ; A; B".
-                            String xx = "";
+                            String headlines = "";
                             for (DataSet dataSet : list)
-                                xx = xx + "; " + dataSet.data.toString();
-                            appbarTextView.setText("Breking News: " + xx);
+                                headlines = headlines + "; " + dataSet.title.toString();
+                            appbarTextView.setText("Breking News: " + headlines);
                             // A marquee only scrolls when the view is single-line and selected, so
                             // all three settings are needed.
                             appbarTextView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -191,8 +191,8 @@ public class EnglishFragment extends Fragment {
 
                             // Takes only the first item's thumbnail. With an empty list, Thumburl
                             // keeps its previous value, which is null on the first load.
-                            for (DataSet yy : list) {
-                                Thumburl = yy.thumbnail.toString();
+                            for (DataSet dataSet : list) {
+                                Thumburl = dataSet.thumbnail.toString();
                                 break;
                             }
 
@@ -265,101 +265,100 @@ public class EnglishFragment extends Fragment {
             savedInstanceState) {
         View v = inflater.inflate(R.layout.activity_main, container, false);
 
-        // The variable names do not decide the filter. Each click calls testN, and that method's
-        // category string is what gets applied.
-        Button bang = (Button) v.findViewById(R.id.test0);
-        Button inter = (Button) v.findViewById(R.id.test1);
-        Button edu = (Button) v.findViewById(R.id.test2);
-        Button live = (Button) v.findViewById(R.id.test3);
-        Button sport = (Button) v.findViewById(R.id.test4);
-        Button tech = (Button) v.findViewById(R.id.test5);
-        Button busines = (Button) v.findViewById(R.id.test6);
-        Button ent = (Button) v.findViewById(R.id.test7);
-        Button feature = (Button) v.findViewById(R.id.test8);
-        Button lifeStyle = (Button) v.findViewById(R.id.test9);
-        Button litereature = (Button) v.findViewById(R.id.test10);
-        Button health = (Button) v.findViewById(R.id.test11);
-        Button relg = (Button) v.findViewById(R.id.test12);
+        // Each click calls testN, and that method's category string is what gets applied.
+        Button all = (Button) v.findViewById(R.id.test0);
+        Button bangladesh = (Button) v.findViewById(R.id.test1);
+        Button international = (Button) v.findViewById(R.id.test2);
+        Button education = (Button) v.findViewById(R.id.test3);
+        Button liveScore = (Button) v.findViewById(R.id.test4);
+        Button sports = (Button) v.findViewById(R.id.test5);
+        Button technology = (Button) v.findViewById(R.id.test6);
+        Button business = (Button) v.findViewById(R.id.test7);
+        Button entertainment = (Button) v.findViewById(R.id.test8);
+        Button feature = (Button) v.findViewById(R.id.test9);
+        Button lifestyle = (Button) v.findViewById(R.id.test10);
+        Button literature = (Button) v.findViewById(R.id.test11);
+        Button politics = (Button) v.findViewById(R.id.test12);
         Button shareBazar = (Button) v.findViewById(R.id.test13);
         Button youthVoice = (Button) v.findViewById(R.id.test14);
-        Button job = (Button) v.findViewById(R.id.test15);
-        Button srchFilter = (Button) v.findViewById(R.id.test16);
-        Button all = (Button) v.findViewById(R.id.test17);
+        Button religious = (Button) v.findViewById(R.id.test15);
+        Button health = (Button) v.findViewById(R.id.test16);
+        Button more = (Button) v.findViewById(R.id.test17);
 
-        bang.setOnClickListener(new View.OnClickListener() {
+        all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test0();
             }
         });
 
-        inter.setOnClickListener(new View.OnClickListener() {
+        bangladesh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test1();
             }
         });
-        edu.setOnClickListener(new View.OnClickListener() {
+        international.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test2();
             }
         });
-        live.setOnClickListener(new View.OnClickListener() {
+        education.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test3();
             }
         });
-        sport.setOnClickListener(new View.OnClickListener() {
+        liveScore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test4();
             }
         });
-        tech.setOnClickListener(new View.OnClickListener() {
+        sports.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test5();
             }
         });
-        busines.setOnClickListener(new View.OnClickListener() {
+        technology.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test6();
             }
         });
-        ent.setOnClickListener(new View.OnClickListener() {
+        business.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test7();
             }
         });
-        feature.setOnClickListener(new View.OnClickListener() {
+        entertainment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test8();
             }
         });
-        lifeStyle.setOnClickListener(new View.OnClickListener() {
+        feature.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test9();
             }
         });
-        litereature.setOnClickListener(new View.OnClickListener() {
+        lifestyle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test10();
             }
         });
-        health.setOnClickListener(new View.OnClickListener() {
+        literature.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test11();
             }
         });
-        relg.setOnClickListener(new View.OnClickListener() {
+        politics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test12();
@@ -377,19 +376,19 @@ public class EnglishFragment extends Fragment {
                 test14();
             }
         });
-        job.setOnClickListener(new View.OnClickListener() {
+        religious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test15();
             }
         });
-        srchFilter.setOnClickListener(new View.OnClickListener() {
+        health.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test16();
             }
         });
-        all.setOnClickListener(new View.OnClickListener() {
+        more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 test17();

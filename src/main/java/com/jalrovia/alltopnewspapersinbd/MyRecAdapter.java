@@ -55,7 +55,7 @@ public class MyRecAdapter extends RecyclerView.Adapter<MyRecAdapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, int position) {
         final DataSet dataSet = list.get(position);
         holder.thumbnail.setImageUrl(dataSet.thumbnail, VolleySingleton.getsInstance().getImageLoader());
-        holder.title.setText(dataSet.data);
+        holder.title.setText(dataSet.title);
         holder.description.setText(dataSet.content);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -97,7 +97,7 @@ public class EnglishFragmentTest {
     private static List<String> shown(EnglishFragment fragment) {
         List<String> titles = new ArrayList<>();
         for (DataSet dataSet : ((MyRecAdapter) newsList(fragment).getAdapter()).list) {
-            titles.add(dataSet.data);
+            titles.add(dataSet.title);
         }
         return titles;
     }
