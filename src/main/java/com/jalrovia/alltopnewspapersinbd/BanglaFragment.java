@@ -43,28 +43,28 @@ public class BanglaFragment extends Fragment {
        // attachToRoot is false because the fragment manager adds the returned view to the
        // container itself; passing true would add it twice.
        View rootView = inflater.inflate(R.layout.fragment_bangla, container , false);
-       mRecyclerView = (RecyclerView)rootView.findViewById(R.id.recycler_view_newspaper_bangla);
+       mRecyclerView = rootView.findViewById(R.id.recycler_view_newspaper_bangla);
 
          // Every id test0 to test17 must exist in fragment_bangla, or the matching lookup returns
          // null and setOnClickListener below throws.
-         Button test0 = (Button)rootView.findViewById(R.id.test0);
-        Button test1 = (Button)rootView.findViewById(R.id.test1);
-        Button test2 = (Button)rootView.findViewById(R.id.test2);
-        Button test3 = (Button)rootView.findViewById(R.id.test3);
-        Button test4 = (Button)rootView.findViewById(R.id.test4);
-        Button test5 = (Button)rootView.findViewById(R.id.test5);
-        Button test6 = (Button)rootView.findViewById(R.id.test6);
-        Button test7 = (Button)rootView.findViewById(R.id.test7);
-        Button test8 = (Button)rootView.findViewById(R.id.test8);
-        Button test9 = (Button)rootView.findViewById(R.id.test9);
-        Button test10 = (Button)rootView.findViewById(R.id.test10);
-        Button test11 = (Button)rootView.findViewById(R.id.test11);
-        Button test12 = (Button)rootView.findViewById(R.id.test12);
-        Button test13 = (Button)rootView.findViewById(R.id.test13);
-        Button test14 = (Button)rootView.findViewById(R.id.test14);
-        Button test15 = (Button)rootView.findViewById(R.id.test15);
-        Button test16 = (Button)rootView.findViewById(R.id.test16);
-         Button test17 = (Button)rootView.findViewById(R.id.test17);
+         Button test0 = rootView.findViewById(R.id.test0);
+        Button test1 = rootView.findViewById(R.id.test1);
+        Button test2 = rootView.findViewById(R.id.test2);
+        Button test3 = rootView.findViewById(R.id.test3);
+        Button test4 = rootView.findViewById(R.id.test4);
+        Button test5 = rootView.findViewById(R.id.test5);
+        Button test6 = rootView.findViewById(R.id.test6);
+        Button test7 = rootView.findViewById(R.id.test7);
+        Button test8 = rootView.findViewById(R.id.test8);
+        Button test9 = rootView.findViewById(R.id.test9);
+        Button test10 = rootView.findViewById(R.id.test10);
+        Button test11 = rootView.findViewById(R.id.test11);
+        Button test12 = rootView.findViewById(R.id.test12);
+        Button test13 = rootView.findViewById(R.id.test13);
+        Button test14 = rootView.findViewById(R.id.test14);
+        Button test15 = rootView.findViewById(R.id.test15);
+        Button test16 = rootView.findViewById(R.id.test16);
+         Button test17 = rootView.findViewById(R.id.test17);
 
         // Button testN calls method testN(), so test0 opens "All" and test17 opens "More"; keep
         // ids, listeners and methods paired by number.

@@ -30,8 +30,8 @@ public class BanglaNewspaperAdapter extends RecyclerView.Adapter<BanglaNewspaper
 
         ViewHolder(View itemView) {
             super(itemView);
-            logo = (ImageView) itemView.findViewById(R.id.newspaper_logo);
-            name = (TextView) itemView.findViewById(R.id.newspaper_name);
+            logo = itemView.findViewById(R.id.newspaper_logo);
+            name = itemView.findViewById(R.id.newspaper_name);
         }
     }
 

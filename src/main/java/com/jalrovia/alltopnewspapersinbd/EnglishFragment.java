@@ -180,7 +180,7 @@ public class EnglishFragment extends Fragment {
                             // "Breking News: ; A; B".
                             String headlines = "";
                             for (DataSet dataSet : list)
-                                headlines = headlines + "; " + dataSet.title.toString();
+                                headlines = headlines + "; " + dataSet.title;
                             appbarTextView.setText("Breking News: " + headlines);
                             // A marquee only scrolls when the view is single-line and selected, so
                             // all three settings are needed.
@@ -192,7 +192,7 @@ public class EnglishFragment extends Fragment {
                             // Takes only the first item's thumbnail. With an empty list, Thumburl
                             // keeps its previous value, which is null on the first load.
                             for (DataSet dataSet : list) {
-                                Thumburl = dataSet.thumbnail.toString();
+                                Thumburl = dataSet.thumbnail;
                                 break;
                             }
 
@@ -266,24 +266,24 @@ public class EnglishFragment extends Fragment {
         View v = inflater.inflate(R.layout.activity_main, container, false);
 
         // Each click calls testN, and that method's category string is what gets applied.
-        Button all = (Button) v.findViewById(R.id.test0);
-        Button bangladesh = (Button) v.findViewById(R.id.test1);
-        Button international = (Button) v.findViewById(R.id.test2);
-        Button education = (Button) v.findViewById(R.id.test3);
-        Button liveScore = (Button) v.findViewById(R.id.test4);
-        Button sports = (Button) v.findViewById(R.id.test5);
-        Button technology = (Button) v.findViewById(R.id.test6);
-        Button business = (Button) v.findViewById(R.id.test7);
-        Button entertainment = (Button) v.findViewById(R.id.test8);
-        Button feature = (Button) v.findViewById(R.id.test9);
-        Button lifestyle = (Button) v.findViewById(R.id.test10);
-        Button literature = (Button) v.findViewById(R.id.test11);
-        Button politics = (Button) v.findViewById(R.id.test12);
-        Button shareBazar = (Button) v.findViewById(R.id.test13);
-        Button youthVoice = (Button) v.findViewById(R.id.test14);
-        Button religious = (Button) v.findViewById(R.id.test15);
-        Button health = (Button) v.findViewById(R.id.test16);
-        Button more = (Button) v.findViewById(R.id.test17);
+        Button all = v.findViewById(R.id.test0);
+        Button bangladesh = v.findViewById(R.id.test1);
+        Button international = v.findViewById(R.id.test2);
+        Button education = v.findViewById(R.id.test3);
+        Button liveScore = v.findViewById(R.id.test4);
+        Button sports = v.findViewById(R.id.test5);
+        Button technology = v.findViewById(R.id.test6);
+        Button business = v.findViewById(R.id.test7);
+        Button entertainment = v.findViewById(R.id.test8);
+        Button feature = v.findViewById(R.id.test9);
+        Button lifestyle = v.findViewById(R.id.test10);
+        Button literature = v.findViewById(R.id.test11);
+        Button politics = v.findViewById(R.id.test12);
+        Button shareBazar = v.findViewById(R.id.test13);
+        Button youthVoice = v.findViewById(R.id.test14);
+        Button religious = v.findViewById(R.id.test15);
+        Button health = v.findViewById(R.id.test16);
+        Button more = v.findViewById(R.id.test17);
 
         all.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -396,14 +396,14 @@ public class EnglishFragment extends Fragment {
         });
 
 
-        appbarTextView = (TextView) v.findViewById(R.id.appbartextView);
-        mAppBarLayout = (AppBarLayout) v.findViewById(R.id.app_bar);
+        appbarTextView = v.findViewById(R.id.appbartextView);
+        mAppBarLayout = v.findViewById(R.id.app_bar);
 
-        toolbar = (Toolbar) v.findViewById(R.id.toolbar);
+        toolbar = v.findViewById(R.id.toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
 
-        FloatingActionButton fab = (FloatingActionButton) v.findViewById(R.id.fab);
+        FloatingActionButton fab = v.findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -413,7 +413,7 @@ public class EnglishFragment extends Fragment {
         });
 
 
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.my_recycler_view);
+        mRecyclerView = v.findViewById(R.id.my_recycler_view);
         // Fixed size lets the RecyclerView skip re-measuring itself when item contents change.
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getActivity());
@@ -426,7 +426,7 @@ public class EnglishFragment extends Fragment {
         // returns, because Volley posts it to this same main thread.
         parse();
 
-        spinner = (Spinner) v.findViewById(R.id.spinner);
+        spinner = v.findViewById(R.id.spinner);
         // Create an ArrayAdapter from the categories array with the list_items layout
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.categories, R.layout.list_items);

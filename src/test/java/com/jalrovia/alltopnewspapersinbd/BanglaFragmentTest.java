@@ -38,7 +38,7 @@ public class BanglaFragmentTest {
 
     @Test
     public void gridShowsTheNewspapersInTwoColumnsInPortrait() {
-        RecyclerView grid = (RecyclerView) banglaView().findViewById(R.id.recycler_view_newspaper_bangla);
+        RecyclerView grid = banglaView().findViewById(R.id.recycler_view_newspaper_bangla);
         assertEquals(42, grid.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         View tile = grid.findViewHolderForAdapterPosition(1).itemView;
@@ -48,7 +48,7 @@ public class BanglaFragmentTest {
     @Test
     @Config(qualifiers = "land")
     public void gridHasFourColumnsInLandscape() {
-        RecyclerView grid = (RecyclerView) banglaView().findViewById(R.id.recycler_view_newspaper_bangla);
+        RecyclerView grid = banglaView().findViewById(R.id.recycler_view_newspaper_bangla);
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
     }
 
@@ -60,7 +60,7 @@ public class BanglaFragmentTest {
 
     @Test
     public void tileStartsMainActivityWithTheNewspapersNumber() {
-        RecyclerView grid = (RecyclerView) banglaView().findViewById(R.id.recycler_view_newspaper_bangla);
+        RecyclerView grid = banglaView().findViewById(R.id.recycler_view_newspaper_bangla);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(2, nextStarted().getIntExtra("newspaper", 0));
     }

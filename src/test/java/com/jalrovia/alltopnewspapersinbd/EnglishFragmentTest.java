@@ -90,7 +90,7 @@ public class EnglishFragmentTest {
     }
 
     private static RecyclerView newsList(EnglishFragment fragment) {
-        return (RecyclerView) fragment.getView().findViewById(R.id.my_recycler_view);
+        return fragment.getView().findViewById(R.id.my_recycler_view);
     }
 
     /** The titles that the news list shows. */
@@ -110,7 +110,7 @@ public class EnglishFragmentTest {
         assertEquals(Arrays.asList("Goal in Dhaka", "Budget passed", "Match report"), shown(fragment));
         RecyclerView.ViewHolder first = newsList(fragment).findViewHolderForAdapterPosition(0);
         assertEquals("A late winner.", ((TextView) first.itemView.findViewById(R.id.description)).getText().toString());
-        TextView bar = (TextView) fragment.getView().findViewById(R.id.appbartextView);
+        TextView bar = fragment.getView().findViewById(R.id.appbartextView);
         assertEquals("Breking News: ; Goal in Dhaka; Budget passed; Match report", bar.getText().toString());
         assertTrue(bar.isSelected());
         waitFor(new Callable<Boolean>() {
@@ -137,7 +137,7 @@ public class EnglishFragmentTest {
         assertEquals(Arrays.asList("Goal in Dhaka", "Match report"), shown(fragment));
 
         // After a source: moving the spinner back to "All" keeps the category.
-        Spinner spinner = (Spinner) fragment.getView().findViewById(R.id.spinner);
+        Spinner spinner = fragment.getView().findViewById(R.id.spinner);
         spinner.setSelection(50);
         shadowOf(Looper.getMainLooper()).idle();
         fragment.getView().findViewById(R.id.test5).performClick();

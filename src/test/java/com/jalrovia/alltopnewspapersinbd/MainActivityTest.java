@@ -18,7 +18,7 @@ public class MainActivityTest {
     @Test
     public void startsWithBanglaAndEnglishTabs() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
+        TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Bangla", tabs.getTabAt(0).getText().toString());
         assertEquals("English", tabs.getTabAt(1).getText().toString());
